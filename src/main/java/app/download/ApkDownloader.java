@@ -57,6 +57,7 @@ public class ApkDownloader {
                     break;
                 case DownloadManager.STATUS_FAILED:
                     Log.e(Tag, "下载失败");
+                    context.unregisterReceiver(downloadReceiver);
                     break;
             }
         }
@@ -72,8 +73,8 @@ public class ApkDownloader {
             // let the installer read the downloaded file
             installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(installIntent);
-            context.unregisterReceiver(downloadReceiver);
         }
+        context.unregisterReceiver(downloadReceiver);
     }
 
     private void showProgressDialog(final long downloadId) {
@@ -96,10 +97,16 @@ public class ApkDownloader {
                     query.setFilterById(downloadId);
                     DownloadManager mManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
                     Cursor cursor = mManager.query(query);
-                    cursor.moveToFirst();
+                    if (!cursor.moveToFirst()) {
+                        // the download was cancelled or removed
+                        cursor.close();
+                        mDialog.dismiss();
+                        break;
+                    }
                     long bytesWritten = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     long bytesTotal = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                    if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                    int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
+                    if (status == DownloadManager.STATUS_SUCCESSFUL || status == DownloadManager.STATUS_FAILED) {
                         isRun = false;
                         mDialog.dismiss();
                     }
@@ -121,7 +128,7 @@ public class ApkDownloader {
 
         //设置下载的路径
         File downloadDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        request.setDestinationUri(Uri.fromFile(fileName != null ? new File(downloadDir, fileName) : downloadDir));
+        request.setDestinationUri(Uri.fromFile(new File(downloadDir, fileName != null ? fileName : Uri.parse(apkUrl).getLastPathSegment())));
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         downloadId = downloadManager.enqueue(request);
 

@@ -44,6 +44,8 @@ public class ApkDownloaderTest {
     }
 
     private Activity activity;
+    private DownloadManager manager;
+    private long downloadId;
     private Dialog dialog;
     private ShadowDownloadManager.ShadowRequest download;
 
@@ -52,11 +54,12 @@ public class ApkDownloaderTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         new ApkDownloader(activity).startDownload("http://localhost/app.apk", "app.apk");
 
-        DownloadManager manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
+        manager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(1, shadowOf(manager).getRequestCount());
         Cursor cursor = manager.query(new DownloadManager.Query());
         cursor.moveToFirst();
-        download = shadowOf(shadowOf(manager).getRequest(cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID))));
+        downloadId = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID));
+        download = shadowOf(shadowOf(manager).getRequest(downloadId));
         cursor.close();
         assertEquals("http://localhost/app.apk", download.getUri().toString());
         assertTrue(download.getDestination().getPath().endsWith("Download/app.apk"));
@@ -66,16 +69,21 @@ public class ApkDownloaderTest {
         assertTrue(dialog.findViewById(R.id.pb_download_progress) instanceof ProgressViewTest);
     }
 
+    // Runs the main looper's tasks one at a time until the dialog is gone, for five seconds at most
+    private void assertDialogCloses() {
+        long end = System.nanoTime() + 5_000_000_000L;
+        while (dialog.isShowing() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertFalse(dialog.isShowing());
+    }
+
     @Test
-    public void finishedDownloadClosesDialogAndStartsInstaller() throws InterruptedException {
+    public void finishedDownloadClosesDialogAndStartsInstaller() {
         download.setTotalSize(4096);
         download.setBytesSoFar(4096);
         download.setStatus(DownloadManager.STATUS_SUCCESSFUL);
-        for (int i = 0; i < 500 && dialog.isShowing(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertFalse(dialog.isShowing());
+        assertDialogCloses();
 
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         shadowOf(Looper.getMainLooper()).idle();
@@ -85,10 +93,17 @@ public class ApkDownloaderTest {
     }
 
     @Test
-    public void failedDownloadStartsNothing() {
+    public void failedDownloadClosesDialogAndStartsNothing() {
         download.setStatus(DownloadManager.STATUS_FAILED);
+        assertDialogCloses();
         activity.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void removedDownloadClosesDialog() {
+        manager.remove(downloadId);
+        assertDialogCloses();
     }
 }
