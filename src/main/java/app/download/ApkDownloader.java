@@ -49,7 +49,7 @@ public class ApkDownloader {
                 case DownloadManager.STATUS_RUNNING:
                     long bytesDownloadedSoFar = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     long totalBytes = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                    Log.e("123123", (int) (100 * (long) bytesDownloadedSoFar / totalBytes) + "");
+                    Log.e("123123", (int) (100 * bytesDownloadedSoFar / totalBytes) + "");
                     break;
                 case DownloadManager.STATUS_SUCCESSFUL:
                     Log.e("download success", "download success");
@@ -82,7 +82,7 @@ public class ApkDownloader {
         final Dialog mDialog = new Dialog(context, R.style.custom_dialog);
         mDialog.setOwnerActivity((Activity) context);
         View view = LayoutInflater.from(context).inflate(R.layout.app_download_dialog, null);
-        final ProgressViewTest process = (ProgressViewTest) view.findViewById(R.id.pb_download_progress);
+        final ProgressViewTest process = view.findViewById(R.id.pb_download_progress);
         process.setMaxCount(100.f);
         mDialog.setContentView(view);
         mDialog.setCancelable(false);
@@ -110,7 +110,7 @@ public class ApkDownloader {
                         isRun = false;
                         mDialog.dismiss();
                     }
-                    int percetage = (int) (100 * (long) bytesWritten / bytesTotal);
+                    int percetage = (int) (100 * bytesWritten / bytesTotal);
                     process.setCurrentCount(percetage);
                     cursor.close();
                 }
