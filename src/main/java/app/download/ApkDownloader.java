@@ -82,8 +82,8 @@ public class ApkDownloader {
         final Dialog mDialog = new Dialog(context, R.style.custom_dialog);
         mDialog.setOwnerActivity((Activity) context);
         View view = LayoutInflater.from(context).inflate(R.layout.app_download_dialog, null);
-        final ProgressViewTest process = view.findViewById(R.id.pb_download_progress);
-        process.setMaxCount(100.f);
+        final ProgressViewTest progressView = view.findViewById(R.id.pb_download_progress);
+        progressView.setMaxCount(100.f);
         mDialog.setContentView(view);
         mDialog.setCancelable(false);
         mDialog.setCanceledOnTouchOutside(false);
@@ -110,8 +110,8 @@ public class ApkDownloader {
                         isRun = false;
                         mDialog.dismiss();
                     }
-                    int percetage = (int) (100 * bytesWritten / bytesTotal);
-                    process.setCurrentCount(percetage);
+                    int percentage = (int) (100 * bytesWritten / bytesTotal);
+                    progressView.setCurrentCount(percentage);
                     cursor.close();
                 }
             }
