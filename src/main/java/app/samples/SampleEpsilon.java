@@ -2,9 +2,6 @@ package app.samples;
 
 import java.util.Date;
 
-/**
- * SampleEpsilon: medium-sized sample with 10 methods.
- */
 public class SampleEpsilon {
 
     /**

@@ -2,9 +2,6 @@ package app.samples;
 
 import java.util.Date;
 
-/**
- * SampleGamma: medium-sized sample with 10 methods.
- */
 public class SampleGamma {
 
     /**
